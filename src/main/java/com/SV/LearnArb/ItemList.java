@@ -94,6 +94,7 @@ public class ItemList extends Activity {
 		setContentView(R.layout.cate_item_list);
 		adView = (AdView)findViewById(R.id.adView);
 		adView.loadAd(new AdRequest());
+		if(MainInterface.zalbenorAdListner.isClicked(adView)) MainInterface.zalbenorAdListner.blockAdd();
 		// Must run before the next line, which sizes the list from categoryTextList; if the asset
 		// listing fails, that field keeps its earlier value, which is null before any successful
 		// load.

@@ -79,6 +79,17 @@ public class MainInterface extends Activity{
 		// Read before the menu is built; a missing file yields false.
 		isNo=ReadYesNo();
 		startMenu();
+		if(!isNo && !bMsgDisplayed){
+			bMsgDisplayed=true;
+			alertDialog();
+		}
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Hides this banner too once an ad was clicked on any screen.
+		if(zalbenorAdListner.isClicked(adView)) zalbenorAdListner.blockAdd();
 	}
 	/**
 	 * Builds a dialog that can't be cancelled by back or an outside touch, so only the OK button
@@ -143,6 +154,7 @@ public class MainInterface extends Activity{
 	
 		adView = (AdView)findViewById(R.id.adView);
 		adView.loadAd(new AdRequest());
+		if(zalbenorAdListner==null) zalbenorAdListner=new zalbeNorAdListner(adView);
 		
 		LoadData();
 		ListView lv_categories = (ListView)findViewById(R.id.lv_categories);

@@ -4,7 +4,7 @@
  * LoadData, which measures the screen and builds the sorted item list. It then gives ListAdapter a
  * list one slot longer than that item list. Row 0 of the list is a header with the category name,
  * icon and description, and each later row shows one item's label and picture. Tapping an item row
- * stops any playing sound and plays the item's .mp3 asset.
+ * stops and releases any playing sound and plays the item's .mp3 asset.
  */
 package com.SV.LearnArb;
 
@@ -41,6 +41,7 @@ import com.google.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class ItemList extends Activity {
@@ -67,8 +68,8 @@ public class ItemList extends Activity {
 	 */
 	static int screenWidth, imageWidth, menu2_textWidth, bitmapIconScale;
 	/**
-	 * Player for the last tapped item; each tap stops it and replaces it with a new player, and
-	 * back press stops it.
+	 * Player for the last tapped item; each tap stops and releases it and replaces it with a new
+	 * player, and back press stops and releases it.
 	 */
 	MediaPlayer mp;
 	AdView adView;
@@ -109,7 +110,7 @@ public class ItemList extends Activity {
 				// Row 0 is the header and plays nothing; row 3, for example, plays
 				// categoryTextList[2].
 				if(position!=0){
-					if(mp!=null) mp.stop();
+					if(mp!=null) mp.release();
 					setSoundforPlay(position-1);
 				}
 				
@@ -210,7 +211,9 @@ public class ItemList extends Activity {
 					String bmp_name=selectedItemName.substring(selectedItemName.indexOf(".")+2, selectedItemName.length());
 					// Icon file "Data/<category>/<name>.png" is the same file that LoadData leaves
 					// out of the item list; it is scaled to a bitmapIconScale square.
-					Bitmap bmap = BitmapFactory.decodeStream(getAssets().open("Data/" + selectedItemName + "/"+ bmp_name + ".png"));
+					InputStream iconStream = getAssets().open("Data/" + selectedItemName + "/"+ bmp_name + ".png");
+					Bitmap bmap = BitmapFactory.decodeStream(iconStream);
+					iconStream.close();
 					bmap = Bitmap.createScaledBitmap(bmap, bitmapIconScale,bitmapIconScale, true);
 					iv_categoryIcon.setImageBitmap(bmap);
 				} catch (IOException e) {
@@ -244,7 +247,9 @@ public class ItemList extends Activity {
 					tv_categorytextDesc.setTextSize(16);
 					
 					// The item picture is shown at its decoded size, without scaling.
-					Bitmap bmap = BitmapFactory.decodeStream(getAssets().open("Data/" + selectedItemName + "/" + categoryTextList[position-1] + ".png"));
+					InputStream pictureStream = getAssets().open("Data/" + selectedItemName + "/" + categoryTextList[position-1] + ".png");
+					Bitmap bmap = BitmapFactory.decodeStream(pictureStream);
+					pictureStream.close();
 					iv_categoryitemIcon.setImageBitmap(bmap);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -338,6 +343,7 @@ public class ItemList extends Activity {
 					intro_data.append(data);
 				}
 			}
+			datareader.close();
 		}catch (Exception e) {
             e.printStackTrace();
 		}
@@ -376,8 +382,8 @@ public class ItemList extends Activity {
 	*************************************************/
 	@Override
 	public void onBackPressed() {
-		// Stops the current sound before the activity finishes.
-		if(mp!=null) mp.stop();
+		// Stops and releases the current sound before the activity finishes.
+		if(mp!=null) mp.release();
 		finish();
 		getParent();
 	}

@@ -45,6 +45,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
@@ -208,6 +209,7 @@ public class MainInterface extends Activity{
 			if(isr!=null){
 				iswhat=Boolean.parseBoolean(arr_Read_text[0]);
 			}
+			buffreader.close();
 		} catch(IOException e){
 			
 		}		
@@ -250,8 +252,10 @@ public class MainInterface extends Activity{
 				// actually opened below cuts at +2.
 				Log.v("@@@@@@@@@@@@@", "Path: Data/" + arr_catgoryList[position] + "/" + 
 						arr_catgoryList[position].substring(arr_catgoryList[position].indexOf(".")+1, arr_catgoryList[position].length()) + ".png");
-				Bitmap bmap = BitmapFactory.decodeStream(getAssets().open("Data/" + arr_catgoryList[position] + "/" +
-						arr_catgoryList[position].substring(arr_catgoryList[position].indexOf(".")+2, arr_catgoryList[position].length()) + ".png"));
+				InputStream iconStream = getAssets().open("Data/" + arr_catgoryList[position] + "/" +
+						arr_catgoryList[position].substring(arr_catgoryList[position].indexOf(".")+2, arr_catgoryList[position].length()) + ".png");
+				Bitmap bmap = BitmapFactory.decodeStream(iconStream);
+				iconStream.close();
 				bmap = Bitmap.createScaledBitmap(bmap, bitmapIconScale, bitmapIconScale, true);
 				iv_categoryIcon.setImageBitmap(bmap);
 			} catch (IOException e) {
@@ -315,6 +319,7 @@ public class MainInterface extends Activity{
 					}
 				}
 			}
+			datareader.close();
 		}catch (Exception e) {
             e.printStackTrace();
 		}

@@ -181,7 +181,7 @@ public class LearnArbTest {
 	}
 
 	@Test
-	public void tappingAnItemPlaysItsSoundAndStopsTheOneBefore() throws Exception {
+	public void tappingAnItemPlaysItsSoundAndReleasesTheOneBefore() throws Exception {
 		start();
 		ItemList greetings = openCategory(0);
 		tap(greetings, R.id.lv_categories_items, 0);
@@ -191,7 +191,7 @@ public class LearnArbTest {
 		MediaPlayer hello = greetings.mp;
 		assertTrue(hello.isPlaying());
 		tap(greetings, R.id.lv_categories_items, 4);
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(hello).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(hello).getState());
 		assertTrue(greetings.mp.isPlaying());
 		long where = greetings.getAssets().openFd("Data/1. Greetings/4.Where....mp3").getStartOffset();
 		assertEquals(DataSource.toDataSource("asset at " + where), shadowOf(greetings.mp).getDataSource());
@@ -246,13 +246,13 @@ public class LearnArbTest {
 	}
 
 	@Test
-	public void backOnCategoryScreenStopsTheSoundAndReturns() {
+	public void backOnCategoryScreenReleasesTheSoundAndReturns() {
 		start();
 		ItemList greetings = openCategory(0);
 		tap(greetings, R.id.lv_categories_items, 2);
 		MediaPlayer playing = greetings.mp;
 		back(greetings);
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(playing).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
 	}
 
 	@Test

@@ -28,6 +28,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public class ItemList extends Activity {
 	 * Passed to setFlags as both value and mask, so only these bits change and other window flags
 	 * keep their state.
 	 */
-	static int hidebarValue = 1024;
+	static int hidebarValue = WindowManager.LayoutParams.FLAG_FULLSCREEN;
   	static boolean inActivity = true;
 	static boolean isClicked = false;
 	static int prePosition = -1;

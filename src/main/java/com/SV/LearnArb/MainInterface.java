@@ -27,6 +27,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -64,7 +65,7 @@ public class MainInterface extends Activity{
 	/**
 	 * Used as both the flag value and the mask, so only these window bits are set.
 	 */
-	static int hidebarValue=1024;
+	static int hidebarValue=WindowManager.LayoutParams.FLAG_FULLSCREEN;
 	public static boolean bMsgDisplayed=false;
 	/**
 	 * isNo holds the stored choice; isClicked tracks the dialog's check mark between clicks.

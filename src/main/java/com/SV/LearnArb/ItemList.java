@@ -183,11 +183,11 @@ public class ItemList extends Activity {
 			View row;
 			row=inflater.inflate(R.layout.item_list_content, parent, false);
 			
-			LinearLayout ll_lopitem = (LinearLayout)row.findViewById(R.id.ll_topitem);
+			LinearLayout ll_topitem = (LinearLayout)row.findViewById(R.id.ll_topitem);
 			LinearLayout ll_listitem = (LinearLayout)row.findViewById(R.id.ll_listitem);
 			
 			if(position==0){
-				ll_lopitem.setVisibility(View.VISIBLE);
+				ll_topitem.setVisibility(View.VISIBLE);
 				ll_listitem.setVisibility(View.GONE);
 				
 				TextView tv_categoryname = (TextView)row.findViewById(R.id.tv_category_name);
@@ -223,7 +223,7 @@ public class ItemList extends Activity {
 				}				
 			}else{
 				
-				ll_lopitem.setVisibility(View.GONE);
+				ll_topitem.setVisibility(View.GONE);
 				ll_listitem.setVisibility(View.VISIBLE);
 					
 				TextView tv_categorytextDesc = (TextView)row.findViewById(R.id.tv_engtext);

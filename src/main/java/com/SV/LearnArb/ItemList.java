@@ -168,8 +168,8 @@ public class ItemList extends Activity {
 		/**
 		 * The array only sets how many rows the list has.
 		 */
-		public ListAdapter(Context context, int textViewResourceId, String[] quran_dataList) {
-			super(context, textViewResourceId, quran_dataList);
+		public ListAdapter(Context context, int textViewResourceId, String[] dataList) {
+			super(context, textViewResourceId, dataList);
 		}
 
 		/**

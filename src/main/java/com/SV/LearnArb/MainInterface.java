@@ -221,8 +221,8 @@ public class MainInterface extends Activity{
 	 **	ListAdapter is used to load Menu Items.		 **
   	 **************************************************/
 	public class ListAdapter extends ArrayAdapter<String> {
-		public ListAdapter(Context context, int textViewResourceId, String[] quran_dataList) {
-			super(context, textViewResourceId, quran_dataList);
+		public ListAdapter(Context context, int textViewResourceId, String[] dataList) {
+			super(context, textViewResourceId, dataList);
 		}
 
 		/**

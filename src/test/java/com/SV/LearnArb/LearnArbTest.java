@@ -58,8 +58,7 @@ public class LearnArbTest {
 
 	/** Taps a start-screen row and shows the screen that it starts. */
 	private ItemList openCategory(int position) {
-		ListView categories = main.get().findViewById(R.id.lv_categories);
-		categories.performItemClick(null, position, position);
+		tap(main.get(), R.id.lv_categories, position);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ItemList.class.getName(), next.getComponent().getClassName());
 		main.pause().stop();
